@@ -40,7 +40,7 @@ public class BaseDataSource extends HttpRequestUtil {
         // response arrives. Every request carries the current user's token.
         setRequestCallBack(httpRequestListener);
         encodeParamMap(paramMap);
-        doAsyncRequestPost(method, AppSharedPreferencesHelper.getCurrentUserToken());
+        doAsyncRequestPost(method, AppSharedPreferencesHelper.getCurrentUserToken(), paramMap);
     }
     
 }
