@@ -9,7 +9,7 @@ public interface MedicalFootprintContract {
 
         void hideProgress();
 
-        void getMedicalFootprintSuccess(MedicalFootprint date);
+        void getMedicalFootprintSuccess(MedicalFootprint medicalFootprint);
 
         void getMedicalFootprintFailure(String error);
     }

@@ -79,8 +79,8 @@ public class MedicalFootprintActivity extends PatientBaseActivity implements Med
     }
 
     @Override
-    public void getMedicalFootprintSuccess(MedicalFootprint date) {
-        updateMedicalFootprint(date);
+    public void getMedicalFootprintSuccess(MedicalFootprint medicalFootprint) {
+        updateMedicalFootprint(medicalFootprint);
     }
 
     @Override
